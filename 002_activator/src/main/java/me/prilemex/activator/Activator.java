@@ -51,6 +51,7 @@ public class Activator extends JavaPlugin {
         if (!setupPermissions()) {
             log("Activator disabled, Vault not found. Please install Vault.");
             getServer().getPluginManager().disablePlugin(this);
+            return;
         }
 
         checkIfConfigExists();

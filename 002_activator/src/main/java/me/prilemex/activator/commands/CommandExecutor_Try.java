@@ -4,14 +4,29 @@ import me.prilemex.activator.Activator;
 import me.prilemex.activator.Config.ConfigPathHolder;
 import me.prilemex.activator.Config.Messenger;
 
+import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
+/**
+ * Handles /activate: a player who gives the configured password is added to the member group, but
+ * only while their primary group is the guest group.
+ */
 public class CommandExecutor_Try implements CommandExecutor {
 
     private Activator plugin;
+
+    private final static String PATH_PASSWORD_NOT_CORRECT = "Activator.Messages.Incorrect";
+    private final static String PATH_COLOR_PASSWORD_NOT_CORRECT = "Activator.Colors.Incorrect";
+    private final static String PATH_ALREADY_MEMBER_MESSAGE = "Activator.Messages.AlreadyMember";
+    private final static String PATH_COLOR_ALREADY_MEMBER_MESSAGE = "Activator.Colors.AlreadyMember";
+    private final static String PATH_SUCCESS = "Activator.Messages.Success";
+    private final static String PATH_COLOR_SUCCESS = "Activator.Colors.Success";
+    private final static String PATH_WELCOME1 = "Activator.Messages.Welcome1";
+    private final static String PATH_WELCOME2 = "Activator.Messages.Welcome2";
+    private final static String PATH_COLOR_WELCOME = "Activator.Colors.Welcome";
 
     public CommandExecutor_Try(Activator instance) {
         plugin = instance;
@@ -54,6 +69,26 @@ public class CommandExecutor_Try implements CommandExecutor {
         }
     }
 
+    public void sendFalseMessage(Player player) {
+        // Only the colour entry goes through parseColor, so & codes inside the message text stay
+        // literal. A null message text prints as "null".
+        player.sendMessage(parseColor(plugin.getConfig().getString(PATH_COLOR_PASSWORD_NOT_CORRECT)) + plugin.getConfig().getString(PATH_PASSWORD_NOT_CORRECT));
+    } //sendFalseMessage
+
+    public void sendTrueMessage(Player player) {
+        player.sendMessage(parseColor(plugin.getConfig().getString(PATH_COLOR_SUCCESS)) + plugin.getConfig().getString(PATH_SUCCESS));
+        // The broadcast is Welcome1 + name + Welcome2, e.g. "Welcome " + name + " to the server!".
+        plugin.getServer().broadcastMessage(parseColor(plugin.getConfig().getString(PATH_COLOR_WELCOME)) + plugin.getConfig().getString(PATH_WELCOME1) + player.getName() + plugin.getConfig().getString(PATH_WELCOME2));
+    } //sendTrueMessage
+
+    public void sendWrongCommandUsage(Player player) {
+        player.sendMessage(ChatColor.RED + "/activate <password>");
+    } //sendWrongCommandUsage
+
+    public void sendMemberMessage(Player player) {
+        player.sendMessage(parseColor(plugin.getConfig().getString(PATH_COLOR_ALREADY_MEMBER_MESSAGE)) + plugin.getConfig().getString(PATH_ALREADY_MEMBER_MESSAGE));
+    } //sendMemberMessage
+
     /**
      * Only players whose primary group matches the guest group get the member group. The member
      * group is added; the guest group is not removed.
@@ -73,5 +108,13 @@ public class CommandExecutor_Try implements CommandExecutor {
     public boolean isGuest(Player player) {
         return (plugin.getPerm().getPrimaryGroup(player)
                 .equalsIgnoreCase(plugin.getConfig().getString(ConfigPathHolder.PATH_GUEST_GROUP)));
+    }
+
+    /**
+     * "&4" becomes "§4", while upper-case codes such as "&C" are left unchanged. A null input
+     * throws.
+     */
+    public static String parseColor(String message) { // Parses the colors; must be like this: &4
+        return message.replaceAll("(&([a-f0-9]))", "\u00A7$2");
     }
 }
