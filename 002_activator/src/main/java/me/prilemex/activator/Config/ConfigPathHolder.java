@@ -9,7 +9,7 @@ public class ConfigPathHolder {
     public static final String PW_PATH = "Activator.Password";
 
     public final static String PATH_PASSWORD_NOT_CORRECT = "Activator.Messages.Incorrect";
-    public final static String PATH_COLOR_PASSWORD_NOT_CORRECT = "Activator.Colors.Incorrect.";
+    public final static String PATH_COLOR_PASSWORD_NOT_CORRECT = "Activator.Colors.Incorrect";
 
     public final static String PATH_ALREADY_MEMBER_MESSAGE = "Activator.Messages.AlreadyMember";
     public final static String PATH_COLOR_ALREADY_MEMBER_MESSAGE = "Activator.Colors.AlreadyMember";
