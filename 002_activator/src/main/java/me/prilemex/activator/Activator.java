@@ -4,6 +4,7 @@ import java.io.File;
 import java.util.logging.Logger;
 
 import me.prilemex.activator.Config.ConfigPathHolder;
+import me.prilemex.activator.Config.ConsoleMessenger;
 import me.prilemex.activator.Config.Messenger;
 import me.prilemex.activator.Config.PermissionHolder;
 import me.prilemex.activator.commands.CommandExecutor_ChangePW;
@@ -46,6 +47,7 @@ public class Activator extends JavaPlugin {
         // static methods read the plugin reference set here.
         new ConfigPathHolder();
         new Messenger(this);
+        new ConsoleMessenger(this);
         new PermissionHolder();
 
         if (!setupPermissions()) {

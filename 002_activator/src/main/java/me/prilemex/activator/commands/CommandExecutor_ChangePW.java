@@ -2,6 +2,7 @@ package me.prilemex.activator.commands;
 
 import me.prilemex.activator.Activator;
 import me.prilemex.activator.Config.ConfigPathHolder;
+import me.prilemex.activator.Config.ConsoleMessenger;
 import me.prilemex.activator.Config.Messenger;
 import me.prilemex.activator.Config.PermissionHolder;
 
@@ -52,5 +53,6 @@ public class CommandExecutor_ChangePW implements CommandExecutor {
         plugin.getConfig().set(ConfigPathHolder.PW_PATH, pw);
         plugin.saveConfig();
         plugin.reloadConfig();
+        ConsoleMessenger.sendPasswordChangeSuccessfull(pw);
     }
 }
