@@ -132,7 +132,7 @@ public class Server {
             out.println(player.getName() + " " + words[1] + (event.isCancelled() ? ": cancelled" : ": done"));
         } else if (words[1].equals("chat")) {
             String text = String.join(" ", Arrays.copyOfRange(words, 2, words.length));
-            if (!pluginManager.callEvent(new PlayerChatEvent(player, text)).isCancelled()) {
+            if (!pluginManager.callEvent(new PlayerChatEvent(player)).isCancelled()) {
                 broadcastMessage("<" + player.getName() + "> " + text);
             }
         } else {
