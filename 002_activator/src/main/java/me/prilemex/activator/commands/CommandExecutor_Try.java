@@ -18,16 +18,6 @@ public class CommandExecutor_Try implements CommandExecutor {
 
     private Activator plugin;
 
-    private final static String PATH_PASSWORD_NOT_CORRECT = "Activator.Messages.Incorrect";
-    private final static String PATH_COLOR_PASSWORD_NOT_CORRECT = "Activator.Colors.Incorrect";
-    private final static String PATH_ALREADY_MEMBER_MESSAGE = "Activator.Messages.AlreadyMember";
-    private final static String PATH_COLOR_ALREADY_MEMBER_MESSAGE = "Activator.Colors.AlreadyMember";
-    private final static String PATH_SUCCESS = "Activator.Messages.Success";
-    private final static String PATH_COLOR_SUCCESS = "Activator.Colors.Success";
-    private final static String PATH_WELCOME1 = "Activator.Messages.Welcome1";
-    private final static String PATH_WELCOME2 = "Activator.Messages.Welcome2";
-    private final static String PATH_COLOR_WELCOME = "Activator.Colors.Welcome";
-
     public CommandExecutor_Try(Activator instance) {
         plugin = instance;
     }
@@ -72,13 +62,13 @@ public class CommandExecutor_Try implements CommandExecutor {
     public void sendFalseMessage(Player player) {
         // Only the colour entry goes through parseColor, so & codes inside the message text stay
         // literal. A null message text prints as "null".
-        player.sendMessage(parseColor(plugin.getConfig().getString(PATH_COLOR_PASSWORD_NOT_CORRECT)) + plugin.getConfig().getString(PATH_PASSWORD_NOT_CORRECT));
+        player.sendMessage(parseColor(plugin.getConfig().getString(ConfigPathHolder.PATH_COLOR_PASSWORD_NOT_CORRECT)) + plugin.getConfig().getString(ConfigPathHolder.PATH_PASSWORD_NOT_CORRECT));
     } //sendFalseMessage
 
     public void sendTrueMessage(Player player) {
-        player.sendMessage(parseColor(plugin.getConfig().getString(PATH_COLOR_SUCCESS)) + plugin.getConfig().getString(PATH_SUCCESS));
+        player.sendMessage(parseColor(plugin.getConfig().getString(ConfigPathHolder.PATH_COLOR_SUCCESS)) + plugin.getConfig().getString(ConfigPathHolder.PATH_SUCCESS));
         // The broadcast is Welcome1 + name + Welcome2, e.g. "Welcome " + name + " to the server!".
-        plugin.getServer().broadcastMessage(parseColor(plugin.getConfig().getString(PATH_COLOR_WELCOME)) + plugin.getConfig().getString(PATH_WELCOME1) + player.getName() + plugin.getConfig().getString(PATH_WELCOME2));
+        plugin.getServer().broadcastMessage(parseColor(plugin.getConfig().getString(ConfigPathHolder.PATH_COLOR_WELCOME)) + plugin.getConfig().getString(ConfigPathHolder.PATH_WELCOME1) + player.getName() + plugin.getConfig().getString(ConfigPathHolder.PATH_WELCOME2));
     } //sendTrueMessage
 
     public void sendWrongCommandUsage(Player player) {
@@ -86,7 +76,7 @@ public class CommandExecutor_Try implements CommandExecutor {
     } //sendWrongCommandUsage
 
     public void sendMemberMessage(Player player) {
-        player.sendMessage(parseColor(plugin.getConfig().getString(PATH_COLOR_ALREADY_MEMBER_MESSAGE)) + plugin.getConfig().getString(PATH_ALREADY_MEMBER_MESSAGE));
+        player.sendMessage(parseColor(plugin.getConfig().getString(ConfigPathHolder.PATH_COLOR_ALREADY_MEMBER_MESSAGE)) + plugin.getConfig().getString(ConfigPathHolder.PATH_ALREADY_MEMBER_MESSAGE));
     } //sendMemberMessage
 
     /**
