@@ -33,8 +33,7 @@ public class Activator extends JavaPlugin {
      * Relative to the server's working directory, e.g. "plugins/Activator/config.yml" on Unix-like
      * systems.
      */
-    private static final String PATH_CONFIG = new StringBuilder().append("plugins").append(File.separator)
-            .append("Activator").append(File.separator).append("config").append(".yml").toString();
+    private static final String PATH_CONFIG = "plugins" + File.separator + "Activator" + File.separator + "config.yml";
     private Listener_Activator listener;
 
     @Override
